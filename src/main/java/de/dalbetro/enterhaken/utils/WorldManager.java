@@ -1,0 +1,27 @@
+package de.dalbetro.enterhaken.utils;
+
+import de.dalbetro.enterhaken.main.Main;
+
+public class WorldManager {
+	
+	/**
+	 * Appends without clearing, so repeated calls duplicate entries.
+	 */
+	public void loadWorlds() {
+		for(String s : Main.getInstance().getConfig().getStringList("allowed_worlds")) {
+			Data.allowedWorlds.add(s);
+		}
+	}
+	
+	/**
+	 * Exact, case-sensitive name match.
+	 */
+	public boolean isWorldAllowed(String w) {
+		if(Data.allowedWorlds.contains(w)) {
+			return true;
+		}else {
+			return false;
+		}
+	}
+
+}
