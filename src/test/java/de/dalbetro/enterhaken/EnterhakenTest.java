@@ -25,15 +25,12 @@ import standin.StandInPlayer;
 
 class EnterhakenTest {
 	
-	static final String USAGE = "/enterhaken [help|info|worlds|addworld|removeworld|setsound|reload]";
-	
 	@TempDir
 	File plugins;
 	Path config;
 	
 	@BeforeEach
 	void start() throws Exception {
-		Data.allowedWorlds.clear();
 		Bukkit.start(plugins, "world", "world_nether");
 		config = plugins.toPath().resolve("Enterhaken/config.yml");
 	}
@@ -60,7 +57,6 @@ class EnterhakenTest {
 	void enableWritesTheDefaultSoundAndLoadsTheAllowedWorlds() throws Exception {
 		assertEquals("sound: ENDERDRAGON_WINGS\n", configText());
 		Files.write(config, "sound: LEVEL_UP\nallowed_worlds:\n- world\n".getBytes());
-		Data.allowedWorlds.clear();
 		Bukkit.start(plugins, "world");
 		assertEquals(Sound.LEVEL_UP, Data.sound);
 		assertEquals(Arrays.asList("world"), Data.allowedWorlds);
@@ -71,7 +67,6 @@ class EnterhakenTest {
 		for(String line : new String[] {"enterhaken", "enterhaken help"}) {
 			List<String> help = run(line, "enterhaken.help");
 			assertEquals("§6/enterhaken setsound <Sound> §8× §7Setze den Sound!", help.get(8));
-			assertEquals(USAGE, help.get(11));
 			assertEquals(" §8» §aDu willst das Plugin auch haben? §8«", run(line).get(2));
 		}
 	}
@@ -85,11 +80,11 @@ class EnterhakenTest {
 	
 	@Test
 	void worldsNamesNoneOneOrEachOfSeveral() {
-		assertEquals(Arrays.asList(Data.prefix + " §cEs wurden keine Welten eingetragen!", USAGE), run("enterhaken worlds", "enterhaken.worlds"));
+		assertEquals(Arrays.asList(Data.prefix + " §cEs wurden keine Welten eingetragen!"), run("enterhaken worlds", "enterhaken.worlds"));
 		Data.allowedWorlds.add("world");
 		assertEquals(Data.prefix + " §7Man kann in der Welt §2world §7den Enterhaken benutzen!", run("enterhaken worlds", "enterhaken.*").get(0));
 		Data.allowedWorlds.add("world_nether");
-		assertEquals(Arrays.asList(Data.prefix + " §7Man kann in §22 §7Welten den Enterhaken nutzen!", "§8§m---------------------", "§8» §aworld", "§8» §aworld_nether", USAGE), run("enterhaken worlds", "enterhaken.worlds"));
+		assertEquals(Arrays.asList(Data.prefix + " §7Man kann in §22 §7Welten den Enterhaken nutzen!", "§8§m---------------------", "§8» §aworld", "§8» §aworld_nether"), run("enterhaken worlds", "enterhaken.worlds"));
 	}
 	
 	@Test
@@ -116,18 +111,20 @@ class EnterhakenTest {
 	}
 	
 	@Test
-	void reloadTakesTheSoundFromTheFileOnDisk() throws IOException {
-		Files.write(config, "sound: ENDERMAN_TELEPORT\n".getBytes());
-		assertEquals(Arrays.asList(Data.prefix + " §7Die Config wurde neugeladen!", USAGE), run("enterhaken reload", "enterhaken.reload"));
+	void reloadTakesTheSoundAndTheWorldsFromTheFileOnDisk() throws IOException {
+		Files.write(config, "sound: ENDERMAN_TELEPORT\nallowed_worlds:\n- world_nether\n".getBytes());
+		assertEquals(Arrays.asList(Data.prefix + " §7Die Config wurde neugeladen!"), run("enterhaken reload", "enterhaken.reload"));
 		assertEquals(Sound.ENDERMAN_TELEPORT, Data.sound);
+		run("enterhaken addworld world", "enterhaken.addworld");
+		assertEquals("sound: ENDERMAN_TELEPORT\nallowed_worlds:\n- world_nether\n- world\n", configText());
 	}
 	
 	@Test
 	void noPermissionTheConsoleAndAnUnknownSubcommandGetTheirMessage() {
-		assertEquals(Arrays.asList(Data.noperm, USAGE), run("enterhaken setsound LEVEL_UP", "enterhaken.reload"));
+		assertEquals(Arrays.asList(Data.noperm), run("enterhaken setsound LEVEL_UP", "enterhaken.reload"));
 		List<String> console = new ArrayList<>();
 		Bukkit.dispatchCommand(console::add, "enterhaken help");
-		assertEquals(Arrays.asList(Data.noplayer, USAGE), console);
+		assertEquals(Arrays.asList(Data.noplayer), console);
 		assertEquals(Data.prefix + " §cBenutze: §e/enterhaken", run("enterhaken fly", "enterhaken.*").get(0));
 		assertEquals(Data.prefix + " §cBenutze: §e/enterhaken", run("enterhaken fly high", "enterhaken.*").get(0));
 	}

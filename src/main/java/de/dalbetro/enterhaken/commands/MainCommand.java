@@ -115,15 +115,19 @@ public class MainCommand implements CommandExecutor {
 				
 				if(args[0].equalsIgnoreCase("reload")) {
 					if(utils.checkPermission(p, "reload")) {
-						// This re-reads the config file from disk before re-parsing the sound.
-						// Allowed worlds are not re-read here.
+						// This re-reads the config file from disk, then the worlds and the sound.
 						Main.getInstance().reloadConfig();
 						Main.getInstance().saveConfig();
+						wm.loadWorlds();
 						
 						// The "sound" entry must hold an exact Sound constant name.
-						Data.sound = Sound.valueOf(Main.getInstance().getConfig().getString("sound"));
-						
-						p.sendMessage(Data.prefix + " §7Die Config wurde neugeladen!");
+						try {
+							Data.sound = Sound.valueOf(Main.getInstance().getConfig().getString("sound"));
+							
+							p.sendMessage(Data.prefix + " §7Die Config wurde neugeladen!");
+						} catch (Exception e) {
+							p.sendMessage(Data.prefix + " §cDer Sound §6" + Main.getInstance().getConfig().getString("sound") + " §cexistiert nicht!");
+						}
 					} else {
 						p.sendMessage(Data.noperm);
 					}
@@ -231,7 +235,6 @@ public class MainCommand implements CommandExecutor {
 			// Console and other non-player senders only get this message.
 			sender.sendMessage(Data.noplayer);
 		}
-		// Every path returns false, so Bukkit also sends the usage text from plugin.yml.
-		return false;
+		return true;
 	}
 }

@@ -5,9 +5,10 @@ import de.dalbetro.enterhaken.main.Main;
 public class WorldManager {
 	
 	/**
-	 * Appends without clearing, so repeated calls duplicate entries.
+	 * Replaces the list with the config's entries.
 	 */
 	public void loadWorlds() {
+		Data.allowedWorlds.clear();
 		for(String s : Main.getInstance().getConfig().getStringList("allowed_worlds")) {
 			Data.allowedWorlds.add(s);
 		}
