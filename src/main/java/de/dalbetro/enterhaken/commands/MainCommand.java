@@ -121,12 +121,13 @@ public class MainCommand implements CommandExecutor {
 						wm.loadWorlds();
 						
 						// The "sound" entry must hold an exact Sound constant name.
+						String name = Main.getInstance().getConfig().getString("sound");
 						try {
-							Data.sound = Sound.valueOf(Main.getInstance().getConfig().getString("sound"));
+							Data.sound = Sound.valueOf(name);
 							
 							p.sendMessage(Data.prefix + " §7Die Config wurde neugeladen!");
 						} catch (Exception e) {
-							p.sendMessage(Data.prefix + " §cDer Sound §6" + Main.getInstance().getConfig().getString("sound") + " §cexistiert nicht!");
+							p.sendMessage(Data.prefix + " §cDer Sound §6" + name + " §cexistiert nicht!");
 						}
 					} else {
 						p.sendMessage(Data.noperm);
