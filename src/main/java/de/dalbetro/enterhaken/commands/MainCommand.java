@@ -93,7 +93,7 @@ public class MainCommand implements CommandExecutor {
 							Sound sound = Sound.valueOf(args[1]);
 							Data.sound = sound;
 							
-							p.sendMessage(Data.prefix + " §7Der Sound wurde zu §2" + sound.toString() + " §7gesetzt!");
+							p.sendMessage(Data.prefix + " §7Der Sound wurde zu §2" + sound + " §7gesetzt!");
 							
 							// name() is stored so that Sound.valueOf can parse it again on reload
 							// and enable.
@@ -143,7 +143,7 @@ public class MainCommand implements CommandExecutor {
 						if(Data.allowedWorlds.size() == 0) {
 							p.sendMessage(Data.prefix + " §cEs wurden keine Welten eingetragen!");
 						} else if(Data.allowedWorlds.size() == 1) {
-							p.sendMessage(Data.prefix + " §7Man kann in der Welt §2" + Data.allowedWorlds.get(0).toString() + " §7den Enterhaken benutzen!");
+							p.sendMessage(Data.prefix + " §7Man kann in der Welt §2" + Data.allowedWorlds.get(0) + " §7den Enterhaken benutzen!");
 						} else if(Data.allowedWorlds.size() != 1) {
 							p.sendMessage(Data.prefix + " §7Man kann in §2" + Data.allowedWorlds.size() + " §7Welten den Enterhaken nutzen!");
 							p.sendMessage("§8§m---------------------");
