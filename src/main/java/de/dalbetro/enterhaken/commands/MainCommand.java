@@ -144,7 +144,7 @@ public class MainCommand implements CommandExecutor {
 							p.sendMessage(Data.prefix + " §cEs wurden keine Welten eingetragen!");
 						} else if(Data.allowedWorlds.size() == 1) {
 							p.sendMessage(Data.prefix + " §7Man kann in der Welt §2" + Data.allowedWorlds.get(0) + " §7den Enterhaken benutzen!");
-						} else if(Data.allowedWorlds.size() != 1) {
+						} else {
 							p.sendMessage(Data.prefix + " §7Man kann in §2" + Data.allowedWorlds.size() + " §7Welten den Enterhaken nutzen!");
 							p.sendMessage("§8§m---------------------");
 							for(String w : Data.allowedWorlds) {
